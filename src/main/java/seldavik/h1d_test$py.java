@@ -218,7 +218,7 @@ public class h1d_test$py extends PyFunctionTable implements PyRunnable {
         return f$0;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new h1d_test$py("seldavik/h1d_test$py").getMain()), args);
     }
 

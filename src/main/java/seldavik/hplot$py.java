@@ -81,10 +81,20 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
             frame.setline(53);
             PyString.fromInterned(" TEST PROGRAM ");
             frame.setline(54);
-            names = new String[]{"h1"};
+            names = new String[]{"h1d"};
             imported = imp.importFrom("seldavik", names, frame, -1);
             value = imported[0];
-            frame.setlocal("h1", value);
+            frame.setlocal("h1d", value);
+            value = null;
+            names = new String[]{"Color"};
+            imported = imp.importFrom("java.awt", names, frame, -1);
+            value = imported[0];
+            frame.setlocal("Color", value);
+            value = null;
+            names = new String[]{"Random"};
+            imported = imp.importFrom("java.util", names, frame, -1);
+            value = imported[0];
+            frame.setlocal("Random", value);
             value = null;
             frame.setline(56);
             value = frame.getname("hplot").__call__(state, PyString.fromInterned("scripting"), Py.newInteger(1), Py.newInteger(2));
@@ -102,9 +112,9 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
             frame.setlocal("h2", value);
             value = null;
             frame.setline(60);
-            frame.getname("h1").__getattr__("j").__getattr__("setFill").__call__(state, Py.newInteger(1));
+            frame.getname("h1").__getattr__("setFill").__call__(state, Py.newInteger(1));
             frame.setline(61);
-            frame.getname("h1").__getattr__("j").__getattr__("setColor").__call__(state, frame.getname("Color").__getattr__("red"));
+            frame.getname("h1").__getattr__("setColor").__call__(state, frame.getname("Color").__getattr__("red"));
             frame.setline(62);
             value = frame.getname("Random").__call__(state);
             frame.setlocal("rand", value);
@@ -118,9 +128,9 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
                 if ((item = iterator.__iternext__()) == null) break;
                 frame.setlocal("i", item);
                 frame.setline(65);
-                frame.getname("h1").__getattr__("j").__getattr__("fill").__call__(state, frame.getname("rand").__getattr__("nextGaussian").__call__(state));
+                frame.getname("h1").__getattr__("fill").__call__(state, frame.getname("rand").__getattr__("nextGaussian").__call__(state));
                 frame.setline(66);
-                frame.getname("h2").__getattr__("j").__getattr__("fill").__call__(state, Py.newFloat(0.2)._mul(frame.getname("rand").__getattr__("nextGaussian").__call__(state)));
+                frame.getname("h2").__getattr__("fill").__call__(state, Py.newFloat(0.2)._mul(frame.getname("rand").__getattr__("nextGaussian").__call__(state)));
             }
             frame.setline(69);
             // h1 is rebound to h1 + h2 before drawing, so the first position shows the sum
@@ -170,7 +180,7 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
         function = null;
         frame.setline(33);
         defaults = Py.EmptyObjects;
-        function = new PyFunction(frame.f_globals, defaults, __str__$5, null);
+        function = new PyFunction(frame.f_globals, defaults, __str__$5, (PyObject) null);
         frame.setlocal("__str__", function);
         function = null;
         frame.setline(36);
@@ -252,10 +262,10 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
         frame.setline(43);
         // Autorange is switched off with 0 before the four explicit limits are passed on. The two
         // calls keep this order.
-        frame.getlocal(0).__getattr__("j").__getattr__("setAutoRange").__call__(state, Py.newInteger(0));
+        frame.getlocal(0).__getattr__("setAutoRange").__call__(state, Py.newInteger(0));
         frame.setline(44);
         // Returns self so calls can chain. For example, c1.range(-1, 1, 0, 10) evaluates to c1.
-        frame.getlocal(0).__getattr__("j").__getattr__("setRange").__call__(state, frame.getlocal(1), frame.getlocal(2), frame.getlocal(3), frame.getlocal(4));
+        frame.getlocal(0).__getattr__("setRange").__call__(state, frame.getlocal(1), frame.getlocal(2), frame.getlocal(3), frame.getlocal(4));
         frame.setline(45);
         value = frame.getlocal(0);
         frame.f_lasti = -1;
@@ -302,7 +312,7 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
         return f$0;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new hplot$py("seldavik/hplot$py").getMain()), args);
     }
 
