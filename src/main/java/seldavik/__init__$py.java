@@ -27,7 +27,7 @@ public class __init__$py extends PyFunctionTable implements PyRunnable {
         frame.setline(1);
         PyString.fromInterned("\nseldavik: scripting plots of histograms\n  hplot(title, n1, n2)      a canvas of n1 by n2 pads\n  h1d(title, bins, min, max) a histogram, filled with fill() and combined with + - *\n");
         frame.setline(7);
-        // The class is imported by its name: the __all__ of seldavik.hplot names its methods.
+        // The class is imported by its name.
         String[] names = new String[]{"hplot"};
         PyObject[] imported = imp.importFrom("seldavik.hplot", names, frame, -1);
         PyObject value = imported[0];

@@ -58,8 +58,8 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("__version__", value);
         value = null;
         frame.setline(14);
-        // A star import exports only these five names. The class name hplot is not in the list.
-        PyObject[] items = new PyObject[]{PyString.fromInterned("cd"), PyString.fromInterned("draw"), PyString.fromInterned("range"), PyString.fromInterned("auto"), PyString.fromInterned("clear")};
+        // A star import exports only the class hplot.
+        PyObject[] items = new PyObject[]{PyString.fromInterned("hplot")};
         value = new PyList(items);
         items = null;
         frame.setlocal("__all__", value);

@@ -68,8 +68,8 @@ public class ModulesTest {
     @Test
     public void canvasClassFromAJythonScript() throws Exception {
         String script = String.join("\n",
-                "from seldavik import *",
-                "import seldavik.hplot",
+                "from seldavik.hplot import *",
+                "from seldavik.h1d import *",
                 "c = hplot('t', 1, 1)",
                 "assert str(c) == 't'",
                 "assert c.range(-1, 1, 0, 10) is c",
