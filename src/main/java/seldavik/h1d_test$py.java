@@ -188,21 +188,19 @@ public class h1d_test$py extends PyFunctionTable implements PyRunnable {
             }
             frame.setlocal("i", value);
             frame.setline(39);
-            value = frame.getname("h1").__getattr__("fill").__call__(state, frame.getname("rand").__getattr__("nextGaussian").__call__(state));
+            frame.getname("h1").__getattr__("fill").__call__(state, frame.getname("rand").__getattr__("nextGaussian").__call__(state));
             frame.setline(40);
             // Gaussian with mean 2 and width 0.6. A draw of 1.5 gives 0.6*1.5+2 = 2.9. Draws above
             // about 1.67 land past the upper edge 3 of the histogram range.
-            value = frame.getname("h2").__getattr__("fill").__call__(state, Py.newFloat(0.6)._mul(frame.getname("rand").__getattr__("nextGaussian").__call__(state))._add(Py.newInteger(2)));
+            frame.getname("h2").__getattr__("fill").__call__(state, Py.newFloat(0.6)._mul(frame.getname("rand").__getattr__("nextGaussian").__call__(state))._add(Py.newInteger(2)));
             frame.setline(41);
             // i runs from 0 to 999, so this holds for the first 400 passes only. h3 ends up with
             // 400 entries while h1 and h2 get 1000 each.
             condition = frame.getname("i")._lt(Py.newInteger(400));
-            value = null;
-            // only the first 400 iterations fill h3
             if (!condition.__nonzero__()) continue;
             frame.setline(42);
             // Gaussian with mean 1.0 and width 0.5. A draw of -2 gives 0.0.
-            value = frame.getname("h3").__getattr__("fill").__call__(state, Py.newFloat(0.5)._mul(frame.getname("rand").__getattr__("nextGaussian").__call__(state))._add(Py.newFloat(1.0)));
+            frame.getname("h3").__getattr__("fill").__call__(state, Py.newFloat(0.5)._mul(frame.getname("rand").__getattr__("nextGaussian").__call__(state))._add(Py.newFloat(1.0)));
         } while (true);
     }
 

@@ -74,7 +74,6 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
         Arrays.fill(items, null);
         frame.setline(52);
         result = frame.getname("__name__")._eq(PyString.fromInterned("__main__"));
-        value = null;
         // The test program runs only when this module is executed as __main__, not when it is
         // imported.
         if (result.__nonzero__()) {
@@ -203,34 +202,34 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject __init__$2(PyFrame frame, ThreadState state) {
         frame.setline(19);
-        PyObject value = PyString.fromInterned(" build a canvas ");
+        PyString.fromInterned(" build a canvas ");
         frame.setline(21);
         // HPlot.__init__ is called unbound, so self must be passed first. The canvas size is fixed
         // at 600 by 400, and n1 and n2 from the caller follow it.
-        value = frame.getglobal("HPlot").__getattr__("__init__").__call__(state, new PyObject[]{frame.getlocal(0), frame.getlocal(1), Py.newInteger(600), Py.newInteger(400), frame.getlocal(2), frame.getlocal(3)});
+        frame.getglobal("HPlot").__getattr__("__init__").__call__(state, new PyObject[]{frame.getlocal(0), frame.getlocal(1), Py.newInteger(600), Py.newInteger(400), frame.getlocal(2), frame.getlocal(3)});
         frame.f_lasti = -1;
         return Py.None;
     }
 
     public PyObject show$3(PyFrame frame, ThreadState state) {
         frame.setline(24);
-        PyObject value = PyString.fromInterned("Show a canvas");
+        PyString.fromInterned("Show a canvas");
         frame.setline(25);
         // Makes the canvas visible, then calls setAutoRange with no arguments.
         frame.getlocal(0).__getattr__("visible").__call__(state);
         frame.setline(26);
-        value = frame.getlocal(0).__getattr__("setAutoRange").__call__(state);
+        frame.getlocal(0).__getattr__("setAutoRange").__call__(state);
         frame.f_lasti = -1;
         return Py.None;
     }
 
     public PyObject __del__$4(PyFrame frame, ThreadState state) {
         frame.setline(29);
-        PyObject value = PyString.fromInterned("remove");
+        PyString.fromInterned("remove");
         frame.setline(30);
         // __del__ closes the canvas when the object is collected. In a JVM the moment of
         // collection is left to the garbage collector.
-        value = frame.getlocal(0).__getattr__("close").__call__(state);
+        frame.getlocal(0).__getattr__("close").__call__(state);
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -245,11 +244,11 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject __add__$6(PyFrame frame, ThreadState state) {
         frame.setline(37);
-        PyObject value = PyString.fromInterned("add a data object to the canvas and show it");
+        PyString.fromInterned("add a data object to the canvas and show it");
         frame.setline(38);
         frame.getlocal(0).__getattr__("draw").__call__(state, frame.getlocal(1));
         frame.setline(39);
-        value = frame.getlocal(0);
+        PyObject value = frame.getlocal(0);
         frame.f_lasti = -1;
         // Returning self makes c1 + h1 + h2 work left to right: c1 + h1 draws h1 and yields c1,
         // which then draws h2.
@@ -258,7 +257,7 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject range$7(PyFrame frame, ThreadState state) {
         frame.setline(42);
-        PyObject value = PyString.fromInterned("Set range in Xmin,Xmax,Ymin,Ymax");
+        PyString.fromInterned("Set range in Xmin,Xmax,Ymin,Ymax");
         frame.setline(43);
         // Autorange is switched off with 0 before the four explicit limits are passed on. The two
         // calls keep this order.
@@ -267,14 +266,14 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
         // Returns self so calls can chain. For example, c1.range(-1, 1, 0, 10) evaluates to c1.
         frame.getlocal(0).__getattr__("setRange").__call__(state, frame.getlocal(1), frame.getlocal(2), frame.getlocal(3), frame.getlocal(4));
         frame.setline(45);
-        value = frame.getlocal(0);
+        PyObject value = frame.getlocal(0);
         frame.f_lasti = -1;
         return value;
     }
 
     public PyObject auto$8(PyFrame frame, ThreadState state) {
         frame.setline(48);
-        PyObject value = PyString.fromInterned("Set autorange");
+        PyString.fromInterned("Set autorange");
         frame.setline(49);
         // Passes 1 to turn autorange back on.
         frame.getlocal(0).__getattr__("setAutoRange").__call__(state, Py.newInteger(1));
