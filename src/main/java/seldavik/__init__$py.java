@@ -43,9 +43,9 @@ public class __init__$py extends PyFunctionTable implements PyRunnable {
         return Py.None;
     }
 
-    public __init__$py(String string) {
+    public __init__$py(String filename) {
         self = this;
-        f$0 = Py.newCode(0, new String[0], string, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
+        f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
     }
 
     public PyCode getMain() {

@@ -55,11 +55,11 @@ public class h1d$py extends PyFunctionTable implements PyRunnable {
         return frame.getf_locals();
     }
 
-    public h1d$py(String string) {
+    public h1d$py(String filename) {
         self = this;
-        f$0 = Py.newCode(0, new String[0], string, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
-        String[] stringArray = new String[]{};
-        h1d$1 = Py.newCode(0, stringArray, string, "h1d", 3, false, false, self, 1, null, null, 0, 4096);
+        f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
+        String[] varnames = new String[]{};
+        h1d$1 = Py.newCode(0, varnames, filename, "h1d", 3, false, false, self, 1, null, null, 0, 4096);
     }
 
     public PyCode getMain() {

@@ -207,9 +207,9 @@ public class h1d_test$py extends PyFunctionTable implements PyRunnable {
     /**
      * Index 0 given to Py.newCode here must match case 0 in call_function.
      */
-    public h1d_test$py(String string) {
+    public h1d_test$py(String filename) {
         self = this;
-        f$0 = Py.newCode(0, new String[0], string, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
+        f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
     }
 
     public PyCode getMain() {

@@ -281,30 +281,30 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
         return Py.None;
     }
 
-    public hplot$py(String string) {
+    public hplot$py(String filename) {
         self = this;
-        f$0 = Py.newCode(0, new String[0], string, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
-        String[] stringArray = new String[]{};
-        hplot$1 = Py.newCode(0, stringArray, string, "hplot", 16, false, false, self, 1, null, null, 0, 4096);
-        stringArray = new String[]{"self", "title", "n1", "n2"};
+        f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
+        String[] varnames = new String[]{};
+        hplot$1 = Py.newCode(0, varnames, filename, "hplot", 16, false, false, self, 1, null, null, 0, 4096);
+        varnames = new String[]{"self", "title", "n1", "n2"};
         // Takes four positional arguments (self, title, n1, n2). Index 2 must stay equal to case 2
         // in call_function, like every index in this constructor.
-        __init__$2 = Py.newCode(4, stringArray, string, "__init__", 18, false, false, self, 2, null, null, 0, 4097);
-        stringArray = new String[]{"self"};
-        show$3 = Py.newCode(1, stringArray, string, "show", 23, false, false, self, 3, null, null, 0, 4097);
-        stringArray = new String[]{"self"};
-        __del__$4 = Py.newCode(1, stringArray, string, "__del__", 28, false, false, self, 4, null, null, 0, 4097);
-        stringArray = new String[]{"self"};
-        __str__$5 = Py.newCode(1, stringArray, string, "__str__", 33, false, false, self, 5, null, null, 0, 4097);
-        stringArray = new String[]{"self", "x"};
+        __init__$2 = Py.newCode(4, varnames, filename, "__init__", 18, false, false, self, 2, null, null, 0, 4097);
+        varnames = new String[]{"self"};
+        show$3 = Py.newCode(1, varnames, filename, "show", 23, false, false, self, 3, null, null, 0, 4097);
+        varnames = new String[]{"self"};
+        __del__$4 = Py.newCode(1, varnames, filename, "__del__", 28, false, false, self, 4, null, null, 0, 4097);
+        varnames = new String[]{"self"};
+        __str__$5 = Py.newCode(1, varnames, filename, "__str__", 33, false, false, self, 5, null, null, 0, 4097);
+        varnames = new String[]{"self", "x"};
         // self and x. x is the object handed to draw.
-        __add__$6 = Py.newCode(2, stringArray, string, "__add__", 36, false, false, self, 6, null, null, 0, 4097);
-        stringArray = new String[]{"self", "xmin", "xmax", "ymin", "ymax"};
+        __add__$6 = Py.newCode(2, varnames, filename, "__add__", 36, false, false, self, 6, null, null, 0, 4097);
+        varnames = new String[]{"self", "xmin", "xmax", "ymin", "ymax"};
         // Five arguments, in the order xmin, xmax, ymin, ymax after self, matching the setRange
         // call.
-        range$7 = Py.newCode(5, stringArray, string, "range", 41, false, false, self, 7, null, null, 0, 4097);
-        stringArray = new String[]{"self"};
-        auto$8 = Py.newCode(1, stringArray, string, "auto", 47, false, false, self, 8, null, null, 0, 4097);
+        range$7 = Py.newCode(5, varnames, filename, "range", 41, false, false, self, 7, null, null, 0, 4097);
+        varnames = new String[]{"self"};
+        auto$8 = Py.newCode(1, varnames, filename, "auto", 47, false, false, self, 8, null, null, 0, 4097);
     }
 
     public PyCode getMain() {
